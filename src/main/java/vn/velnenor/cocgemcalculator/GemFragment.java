@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -149,7 +150,7 @@ public class GemFragment extends Fragment {
             public void onClick(View v) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
                 alertDialogBuilder
-                        .setMessage("Gems can be earned in the game by completing Achievements. When you complete challenges in the Achievements menu, for example, 'clear 50 obstacles', players are rewarded with Gems. When players gain 3200 trophies, they will be awarded 2000 Gems(3715 if you count all the Gems awarded by trophies). This is the most amount of gems players can earn from achievements, use them wisely.");
+                        .setMessage("Gems can also be bought with real money in the in-game shop: 500 Gems for $4.99, 1,200 Gems for $9.99, 2,500 Gems for $19.99, 6,500 Gems for $49.99 and 14,000 Gems for $99.99. The larger packs give more Gems for each dollar.");
                 alertDialogBuilder.setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -176,7 +177,14 @@ public class GemFragment extends Fragment {
                 if(mGems.isEmpty() || mGems.equals("")) {
                     mGems="0";
                 }
-                int iGems = Integer.valueOf(mGems);
+                int iGems;
+                try {
+                    iGems = Integer.valueOf(mGems);
+                } catch (NumberFormatException ex) {
+                    // More digits than an int holds: no price is shown.
+                    Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 double iMoney = Util.doCalcGemToCash(iGems);
                 alertDialogBuilder
                         .setMessage("Your mush cost $" + iMoney);
@@ -210,7 +218,13 @@ public class GemFragment extends Fragment {
                     if(mGems.isEmpty() || mGems.equals("")) {
                         mGems="0";
                     }
-                    int iGems = Integer.valueOf(mGems);
+                    int iGems;
+                    try {
+                        iGems = Integer.valueOf(mGems);
+                    } catch (NumberFormatException ex) {
+                        Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
                     double iMoney = Util.doCalcGemToCash(iGems);
                     alertDialogBuilder
                             .setMessage("Your mush cost $" + iMoney);

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 /**
  * Converts gold/elixir or dark elixir amounts into the gems needed, via Util.
@@ -67,7 +68,13 @@ public class MainActivity extends AppCompatActivity {
         mGoldButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iGold = Integer.valueOf(mGoldEditText.getText().toString());
+                try {
+                    iGold = Integer.valueOf(mGoldEditText.getText().toString());
+                } catch (NumberFormatException ex) {
+                    // More digits than an int holds: no result is shown.
+                    Toast.makeText(MainActivity.this, "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 iGem = Util.doCalcElixirToGems(iGold);
                 // The activity context is used because a dialog needs an activity window to attach
                 // to.
@@ -91,7 +98,13 @@ public class MainActivity extends AppCompatActivity {
         mDarkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iDark = Integer.valueOf(mDarkEditText.getText().toString());
+                try {
+                    iDark = Integer.valueOf(mDarkEditText.getText().toString());
+                } catch (NumberFormatException ex) {
+                    // More digits than an int holds: no result is shown.
+                    Toast.makeText(MainActivity.this, "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 iGem = Util.doCalcDarkElixirToGems(iDark);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
                 alertDialogBuilder

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -92,7 +93,13 @@ public class ResourceFragment extends Fragment {
                 if (mGold.isEmpty() || mGold.equals("")) {
                     mGold = "0";
                 }
-                iGold = Integer.valueOf(mGold);
+                try {
+                    iGold = Integer.valueOf(mGold);
+                } catch (NumberFormatException ex) {
+                    // More digits than an int holds: no result is shown.
+                    Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 iGem = Util.doCalcElixirToGems(iGold);
 
@@ -119,7 +126,13 @@ public class ResourceFragment extends Fragment {
                 if (mDark.isEmpty() || mDark.equals("")) {
                     mDark = "0";
                 }
-                iDark = Integer.valueOf(mDark);
+                try {
+                    iDark = Integer.valueOf(mDark);
+                } catch (NumberFormatException ex) {
+                    // More digits than an int holds: no result is shown.
+                    Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 iGem = Util.doCalcDarkElixirToGems(iDark);
 

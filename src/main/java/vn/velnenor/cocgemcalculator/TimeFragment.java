@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -88,30 +89,42 @@ public class TimeFragment extends Fragment {
         mCalculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mDay = mDayEditText.getText().toString();
-                // Any of the three fields may be left blank and counts as 0.
-                if (mDay.isEmpty() || mDay.equals("")) {
-                    iDays = 0;
-                } else {
-                    iDays = Integer.valueOf(mDayEditText.getText().toString());
+                try {
+                    String mDay = mDayEditText.getText().toString();
+                    // Any of the three fields may be left blank and counts as 0.
+                    if (mDay.isEmpty() || mDay.equals("")) {
+                        iDays = 0;
+                    } else {
+                        iDays = Integer.valueOf(mDayEditText.getText().toString());
+                    }
+
+                    String mHour = mHourEditText.getText().toString();
+                    if (mHour.isEmpty() || mHour.equals("")) {
+                        iHours = 0;
+                    } else {
+                        iHours = Integer.valueOf(mHourEditText.getText().toString());
+                    }
+
+                    if (mMinuteEditText.getText().toString().equals("") || mMinuteEditText.getText().toString().isEmpty()) {
+                        iMinutes = 0;
+                    } else {
+                        iMinutes = Integer.valueOf(mMinuteEditText.getText().toString());
+                    }
+                } catch (NumberFormatException ex) {
+                    // More digits than an int holds: no result is shown.
+                    Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
-                String mHour = mHourEditText.getText().toString();
-                if (mHour.isEmpty() || mHour.equals("")) {
-                    iHours = 0;
-                } else {
-                    iHours = Integer.valueOf(mHourEditText.getText().toString());
+                // Total in seconds, summed as a long so a long time can't wrap to a negative
+                // total. Hours and minutes are not limited to 23 and 59; they simply add.
+                // Example: 1d 2h 30m gives 86400 + 7200 + 1800 = 95400.
+                long seconds = (iDays * 24L * 60 * 60) + (iHours * 60L * 60) + (iMinutes * 60L);
+                if (seconds > Integer.MAX_VALUE) {
+                    Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-
-                if (mMinuteEditText.getText().toString().equals("") || mMinuteEditText.getText().toString().isEmpty()) {
-                    iMinutes = 0;
-                } else {
-                    iMinutes = Integer.valueOf(mMinuteEditText.getText().toString());
-                }
-
-                // Total in seconds. Hours and minutes are not limited to 23 and 59; they simply
-                // add. Example: 1d 2h 30m gives 86400 + 7200 + 1800 = 95400.
-                iGem = Util.doCalcTimeToGems((iDays * 24 * 60 * 60) + (iHours * 60 * 60) + (iMinutes * 60));
+                iGem = Util.doCalcTimeToGems((int) seconds);
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
                 alertDialogBuilder.setMessage("You need " + iGem + " gems");
@@ -142,7 +155,13 @@ public class TimeFragment extends Fragment {
                 }
 
                 // The message has the form "Xd Xh Xm Xs". A negative count gives an empty message.
-                String time = Util.calcGemsToTime(Integer.valueOf(mGem));
+                String time;
+                try {
+                    time = Util.calcGemsToTime(Integer.valueOf(mGem));
+                } catch (NumberFormatException ex) {
+                    Toast.makeText(getContext(), "Too large to calculate", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
                 alertDialogBuilder.setMessage(time);
                 alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

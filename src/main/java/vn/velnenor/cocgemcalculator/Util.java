@@ -61,7 +61,7 @@ public class Util {
         try {
             final int r0 = 100, r1 = 1000, r2 = 10000, r3 = 100000, r4 = 1000000, r5 = 10000000;
             final int g0 = 1, g1 = 5, g2 = 25, g3 = 125, g4 = 600, g5 = 3000;
-            final int storageMax = 200000;
+            final int storageMax = 10000000;
 
             final int ranges[] = {r0, r1, r2, r3, r4, r5};
             final int gems[] = {g0, g1, g2, g3, g4, g5};
@@ -87,8 +87,8 @@ public class Util {
                 }
                 // resources > storageMax
                 else {
-                    // Example: 1,100,000 is 5 × 200,000 + 100,000, which gives 5 × 177 + 125 =
-                    // 1010 gems.
+                    // Example: 21,000,000 is 2 × 10,000,000 + 1,000,000, which gives 2 × 3000 +
+                    // 600 = 6600 gems.
                     gem = (int) (doCalcElixirToGems(resources % storageMax) + Math.floor(resources / storageMax) * doCalcElixirToGems(storageMax));
                 }
             } else {
@@ -189,8 +189,8 @@ public class Util {
             } else if (gems == 0) {
                 second = 0;
             } else if (gems <= gemsrange[0]) {
-                // One gem always maps to 246 s, shown as "0d 0h 4m 6s".
-                second = 246;
+                // One gem always maps to 245 s, shown as "0d 0h 4m 5s"; 246 s costs 2.
+                second = 245;
             } else if (gems + 1 <= gemsrange[1]) {
                 second = Math.ceil(timerange[0] + ((gems + 1 - gemsrange[0]) * ((timerange[1] - timerange[0]) / (gemsrange[1] - gemsrange[0])))) - 1;
             } else if (gems + 1 <= gemsrange[2]) {
@@ -198,7 +198,7 @@ public class Util {
             } else {
                 // No upper cap here. Example: 1000 gives 86400 + 741 × 700 - 1 = 605099 s, shown
                 // as "7d 0h 4m 59s".
-                second = Math.ceil(timerange[2] + ((gems + 1 - gemsrange[2]) * ((timerange[3] - timerange[2]) / (gemsrange[3] - gemsrange[2])))) - 1;
+                second = Math.ceil(timerange[2] + ((gems + 1L - gemsrange[2]) * ((timerange[3] - timerange[2]) / (gemsrange[3] - gemsrange[2])))) - 1;
             }
 
             double tSecond = second;

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +65,22 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** More digits than an int holds: a toast says so and no dialog opens. */
+    private static void tooLarge(View screen, int field, Runnable submit) {
+        int toasts = ShadowToast.shownToastCount();
+        Dialog before = ShadowDialog.getLatestDialog();
+        type(screen, field, "99999999999");
+        submit.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Too large to calculate", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    private static void tooLarge(View screen, int field, int button) {
+        tooLarge(screen, field, () -> screen.findViewById(button).performClick());
+    }
+
     @Test
     public void goldOrElixirToGems() {
         View screen = activity.getWindow().getDecorView();
@@ -72,11 +89,12 @@ public class MainScreenTest {
         type(screen, R.id.txtGoldElixir, "1100000");
         assertTrue(button.isEnabled());
         click(screen, R.id.btnGold);
-        assertEquals("You need 1010 gems to get 1100000 golds(or elixir)", message());
+        assertEquals("You need 626 gems to get 1100000 golds(or elixir)", message());
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog().isShowing());
         type(screen, R.id.txtGoldElixir, "");
         assertFalse(button.isEnabled());
+        tooLarge(screen, R.id.txtGoldElixir, R.id.btnGold);
     }
 
     @Test
@@ -85,6 +103,7 @@ public class MainScreenTest {
         type(screen, R.id.txtDarkElixir, "2500");
         click(screen, R.id.btnDark);
         assertEquals("You need 208 gems to get 2500 dark elixirs", message());
+        tooLarge(screen, R.id.txtDarkElixir, R.id.btnDark);
     }
 
     @Test
@@ -93,10 +112,12 @@ public class MainScreenTest {
         assertFalse(panel.findViewById(R.id.btnGold).isEnabled());
         type(panel, R.id.txtGoldElixir, "1100000");
         click(panel, R.id.btnGold);
-        assertEquals("You need 1010 gems", message());
+        assertEquals("You need 626 gems", message());
         type(panel, R.id.txtDarkElixir, "2500");
         click(panel, R.id.btnDark);
         assertEquals("You need 208 gems", message());
+        tooLarge(panel, R.id.txtGoldElixir, R.id.btnGold);
+        tooLarge(panel, R.id.txtDarkElixir, R.id.btnDark);
     }
 
     @Test
@@ -134,6 +155,8 @@ public class MainScreenTest {
         type(panel, R.id.txtGems, "");
         panel.findViewById(R.id.txtGems).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("Your mush cost $0.0", message());
+        tooLarge(panel, R.id.txtGems, R.id.calculateDollarButton);
+        tooLarge(panel, R.id.txtGems, () -> panel.findViewById(R.id.txtGems).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)));
     }
 
     @Test
@@ -146,6 +169,7 @@ public class MainScreenTest {
         assertEquals("Award for Top Player", text(dialog(), R.id.alertTitle));
         click(panel, R.id.btnPurchaseGem);
         assertEquals("Purchase Gems", text(dialog(), R.id.alertTitle));
+        assertTrue(message().contains("500 Gems for $4.99"));
         click(panel, R.id.btnAchievementsGem);
         assertEquals("Achievements", text(dialog(), R.id.alertTitle));
         press(DialogInterface.BUTTON_NEGATIVE);

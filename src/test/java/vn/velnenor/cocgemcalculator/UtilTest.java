@@ -15,7 +15,8 @@ public class UtilTest {
         assertEquals(1, Util.doCalcElixirToGems(100));
         assertEquals(13, Util.doCalcElixirToGems(5000));
         assertEquals(177, Util.doCalcElixirToGems(200000));
-        assertEquals(1010, Util.doCalcElixirToGems(1100000));
+        assertEquals(600, Util.doCalcElixirToGems(1000001));
+        assertEquals(6600, Util.doCalcElixirToGems(21000000));
     }
 
     @Test
@@ -42,7 +43,7 @@ public class UtilTest {
     public void gemsToTime() {
         assertEquals("", Util.calcGemsToTime(-1));
         assertEquals("0d 0h 0m 0s", Util.calcGemsToTime(0));
-        assertEquals("0d 0h 4m 6s", Util.calcGemsToTime(1));
+        assertEquals("0d 0h 4m 5s", Util.calcGemsToTime(1));
         assertEquals("0d 0h 31m 59s", Util.calcGemsToTime(10));
         assertEquals("0d 8h 45m 44s", Util.calcGemsToTime(100));
         assertEquals("7d 0h 4m 59s", Util.calcGemsToTime(1000));
