@@ -20,13 +20,13 @@ public class AchievementActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_achievement);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         // getSupportActionBar() is non-null here because a toolbar was set as the action bar on
         // the line above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        ListView listview = (ListView) findViewById(R.id.listview);
+        ListView listview = findViewById(R.id.listview);
         // List order is display order, because the adapter reads rows by position.
         ArrayList<AchievementModel> models = new ArrayList<AchievementModel>();
         // Rewards are passed as strings and shown verbatim, so "1,000" keeps its comma and nothing
@@ -62,7 +62,7 @@ public class AchievementActivity extends AppCompatActivity {
         // Ads are set up only after the list is bound, so the list still shows if ad loading is
         // slow or fails.
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -30,13 +30,13 @@ public class AchievementArrayAdapter extends ArrayAdapter<AchievementModel> {
         // A fresh row is inflated on every call and convertView is ignored, so no text from an
         // earlier row can carry over.
         View rowView = inflater.inflate(R.layout.achievement_item, parent, false);
-        TextView title = (TextView) rowView.findViewById(R.id.achievement_title);
-        TextView desc_1 = (TextView) rowView.findViewById(R.id.des_1_star);
-        TextView desc_2 = (TextView) rowView.findViewById(R.id.des_2_star);
-        TextView desc_3 = (TextView) rowView.findViewById(R.id.des_3_star);
-        TextView gem_1 = (TextView) rowView.findViewById(R.id.num_gems);
-        TextView gem_2 = (TextView) rowView.findViewById(R.id.num_gems_2);
-        TextView gem_3 = (TextView) rowView.findViewById(R.id.num_gems_3);
+        TextView title = rowView.findViewById(R.id.achievement_title);
+        TextView desc_1 = rowView.findViewById(R.id.des_1_star);
+        TextView desc_2 = rowView.findViewById(R.id.des_2_star);
+        TextView desc_3 = rowView.findViewById(R.id.des_3_star);
+        TextView gem_1 = rowView.findViewById(R.id.num_gems);
+        TextView gem_2 = rowView.findViewById(R.id.num_gems_2);
+        TextView gem_3 = rowView.findViewById(R.id.num_gems_3);
         AchievementModel model = values.get(position);
         title.setText(model.getTitle());
         desc_1.setText(model.getDes1());

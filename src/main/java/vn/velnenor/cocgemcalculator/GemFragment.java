@@ -51,12 +51,12 @@ public class GemFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gem, container, false);
-        mDailyGemsButton = (Button) view.findViewById(R.id.btnDailyGem);
-        mAchievementGemsButton = (Button) view.findViewById(R.id.btnAchievementsGem);
-        mPurchaseGemsButton = (Button) view.findViewById(R.id.btnPurchaseGem);
-        mTopPlayerButton = (Button) view.findViewById(R.id.btnTopPlayer);
-        mCalculateDollarButton = (Button) view.findViewById(R.id.calculateDollarButton);
-        mGemsEditText = (EditText) view.findViewById(R.id.txtGems);
+        mDailyGemsButton = view.findViewById(R.id.btnDailyGem);
+        mAchievementGemsButton = view.findViewById(R.id.btnAchievementsGem);
+        mPurchaseGemsButton = view.findViewById(R.id.btnPurchaseGem);
+        mTopPlayerButton = view.findViewById(R.id.btnTopPlayer);
+        mCalculateDollarButton = view.findViewById(R.id.calculateDollarButton);
+        mGemsEditText = view.findViewById(R.id.txtGems);
 
         // Single line is needed for the Done action to replace the newline key.
         mGemsEditText.setSingleLine(true);
@@ -203,7 +203,7 @@ public class GemFragment extends Fragment {
         });
         // The application context is passed so the ads SDK does not hold on to the activity.
         MobileAds.initialize(getContext().getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Enter in the field runs the same calculation as the button; keep the two in step.

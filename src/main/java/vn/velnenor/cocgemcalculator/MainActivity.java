@@ -34,15 +34,15 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mGoldEditText = (EditText) findViewById(R.id.txtGoldElixir);
+        mGoldEditText = findViewById(R.id.txtGoldElixir);
         mGoldEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        mDarkEditText = (EditText) findViewById(R.id.txtDarkElixir);
+        mDarkEditText = findViewById(R.id.txtDarkElixir);
         mDarkEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        mGoldButton = (Button) findViewById(R.id.btnGold);
+        mGoldButton = findViewById(R.id.btnGold);
         // Buttons start disabled and the text watchers enable them only while their field is
         // non-empty. That is why the click handlers parse without an empty check.
         mGoldButton.setEnabled(false);
-        mDarkButton = (Button) findViewById(R.id.btnDark);
+        mDarkButton = findViewById(R.id.btnDark);
         mDarkButton.setEnabled(false);
         mGoldEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {

@@ -50,18 +50,18 @@ public class ResourceFragment extends Fragment {
 
 
         //Resources
-        mGoldEditText = (EditText) layout.findViewById(R.id.txtGoldElixir);
+        mGoldEditText = layout.findViewById(R.id.txtGoldElixir);
         // Each field has its own button, so the Enter key shows Done rather than moving to another
         // field.
         mGoldEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        mDarkEditText = (EditText) layout.findViewById(R.id.txtDarkElixir);
+        mDarkEditText = layout.findViewById(R.id.txtDarkElixir);
         mDarkEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        mGoldButton = (Button) layout.findViewById(R.id.btnGold);
+        mGoldButton = layout.findViewById(R.id.btnGold);
         // Both buttons start disabled. The watchers below enable each one only while its field
         // holds text.
         mGoldButton.setEnabled(false);
-        mDarkButton = (Button) layout.findViewById(R.id.btnDark);
+        mDarkButton = layout.findViewById(R.id.btnDark);
         mDarkButton.setEnabled(false);
 
         mGoldEditText.addTextChangedListener(new TextWatcher() {
@@ -176,7 +176,7 @@ public class ResourceFragment extends Fragment {
         MobileAds.initialize(getContext().getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         // Gọi tới AdView, sau đó gọi quảng cáo bằng phương thức loadAd() trong AdView.
-        AdView mAdView = (AdView) layout.findViewById(R.id.adView);
+        AdView mAdView = layout.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Áp dụng quảng cáo vào trong AdView bằng phương thức loadAd() này

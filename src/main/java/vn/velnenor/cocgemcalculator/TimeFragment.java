@@ -48,9 +48,9 @@ public class TimeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_time, container, false);
 
-        mDayEditText = (EditText) view.findViewById(R.id.txtDay);
-        mHourEditText = (EditText) view.findViewById(R.id.txtHours);
-        mMinuteEditText = (EditText) view.findViewById(R.id.txtMinutes);
+        mDayEditText = view.findViewById(R.id.txtDay);
+        mHourEditText = view.findViewById(R.id.txtHours);
+        mMinuteEditText = view.findViewById(R.id.txtMinutes);
         mHourEditText.setSingleLine(true);
         mHourEditText.setSingleLine(true);
         // Single-line fields show an action key instead of inserting newlines. Minutes, the last
@@ -60,13 +60,13 @@ public class TimeFragment extends Fragment {
 
         // Unlike the resource buttons, these buttons are never disabled, and empty fields are read
         // as 0.
-        mCalculateButton = (Button) view.findViewById(R.id.btnCalculateGem);
+        mCalculateButton = view.findViewById(R.id.btnCalculateGem);
 
-        mGemEditText = (EditText) view.findViewById(R.id.txtGems);
+        mGemEditText = view.findViewById(R.id.txtGems);
         mGemEditText.setSingleLine(true);
         mGemEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
-        gemCalculateTimeButton = (Button) view.findViewById(R.id.btnTime);
+        gemCalculateTimeButton = view.findViewById(R.id.btnTime);
 
         mDayEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -183,7 +183,7 @@ public class TimeFragment extends Fragment {
         MobileAds.initialize(getContext().getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         // Gọi tới AdView, sau đó gọi quảng cáo bằng phương thức loadAd() trong AdView.
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Áp dụng quảng cáo vào trong AdView bằng phương thức loadAd() này
