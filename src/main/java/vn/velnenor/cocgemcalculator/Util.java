@@ -201,8 +201,7 @@ public class Util {
                 second = Math.ceil(timerange[2] + ((gems + 1L - gemsrange[2]) * ((timerange[3] - timerange[2]) / (gemsrange[3] - gemsrange[2])))) - 1;
             }
 
-            double tSecond = second;
-            double day = Math.floor(tSecond / 86400);
+            double day = Math.floor(second / 86400);
             second = second % 86400;
             double hour = Math.floor(second / 3600);
             second = second % 3600;
